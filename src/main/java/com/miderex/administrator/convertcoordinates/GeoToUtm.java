@@ -183,10 +183,11 @@ public class GeoToUtm extends Activity implements AdapterView.OnItemSelectedList
                                 LongDD = Double.parseDouble(editTextLongDD.getText().toString());
                                 LongMM = Double.parseDouble(editTextLongMM.getText().toString());
                                 LongSS = Double.parseDouble(editTextLongSS.getText().toString());
-                                // Converts DMS to decimal degrees. For example, 10° 30' 36'' gives
-                                // 10 + 30/60 + 36/3600 = 10.51.
-                                latitude = LatDD + LatMM/60 + LatSS/3600;
-                                longitude = LongDD + LongMM/60 + LongSS/3600;
+                                // Converts DMS to decimal degrees. Minutes and seconds take the sign
+                                // of the degrees, as LatLongText writes them. For example,
+                                // 10° 30' 36'' gives 10.51 and -10° 30' 36'' gives -10.51.
+                                latitude = LatDD + Math.copySign(LatMM/60 + LatSS/3600, LatDD);
+                                longitude = LongDD + Math.copySign(LongMM/60 + LongSS/3600, LongDD);
                                 CalculationGeoUTM(latitude,longitude);
                             }else{
                                 Toast.makeText(GeoToUtm.this,"Enter All Required Data",Toast.LENGTH_SHORT).show();
