@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.database.Cursor;
 import android.os.Looper;
 import android.view.View;
@@ -47,26 +48,16 @@ public class GeoToUtmTest {
         activity.findViewById(R.id.btnConvertUtm).performClick();
     }
 
-    @Test
-    public void convertsDecimalDegreesAndSavesThePoint() {
-        type(R.id.editTextPntNameGeo, "NY");
-        type(R.id.editTextLatDec, "40.7128");
-        type(R.id.editTextLongDec, "-74.006");
+    private void convertDec(String name, String latitude, String longitude) {
+        type(R.id.editTextPntNameGeo, name);
+        type(R.id.editTextLatDec, latitude);
+        type(R.id.editTextLongDec, longitude);
         activity.findViewById(R.id.btnConvertUtm).performClick();
+    }
 
-        assertEquals("583959.372", shown(R.id.textViewReasting));
-        assertEquals("4507350.998", shown(R.id.textViewRnorthing));
-        assertEquals("18 T", shown(R.id.textViewZone));
-        assertEquals("-75 S", shown(R.id.textViewCM));
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.btnSaveUtm).getVisibility());
-
-        activity.findViewById(R.id.btnSaveUtm).performClick();
-        assertEquals("Point Saved", ShadowToast.getTextOfLatestToast());
-        assertEquals("", shown(R.id.editTextLatDec));
-        assertEquals(View.INVISIBLE, activity.findViewById(R.id.btnSaveUtm).getVisibility());
-        assertEquals(View.INVISIBLE, activity.findViewById(R.id.textViewReasting).getVisibility());
-
-        Cursor row = new DatabaseHelper(activity).getAllPoint();
+    /** The one saved point must be New York on WGS 84, as either conversion screen saves it. */
+    static void assertOnlySavedPointIsNewYork(Context context) {
+        Cursor row = new DatabaseHelper(context).getAllPoint();
         row.moveToFirst();
         assertEquals(1, row.getCount());
         assertEquals("NY", row.getString(1));
@@ -80,11 +71,26 @@ public class GeoToUtmTest {
     }
 
     @Test
+    public void convertsDecimalDegreesAndSavesThePoint() {
+        convertDec("NY", "40.7128", "-74.006");
+
+        assertEquals("583959.372", shown(R.id.textViewReasting));
+        assertEquals("4507350.998", shown(R.id.textViewRnorthing));
+        assertEquals("18 T", shown(R.id.textViewZone));
+        assertEquals("-75 S", shown(R.id.textViewCM));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.btnSaveUtm).getVisibility());
+
+        activity.findViewById(R.id.btnSaveUtm).performClick();
+        assertEquals("Point Saved", ShadowToast.getTextOfLatestToast());
+        assertEquals("", shown(R.id.editTextLatDec));
+        assertEquals(View.INVISIBLE, activity.findViewById(R.id.btnSaveUtm).getVisibility());
+        assertEquals(View.INVISIBLE, activity.findViewById(R.id.textViewReasting).getVisibility());
+        assertOnlySavedPointIsNewYork(activity);
+    }
+
+    @Test
     public void southernLatitudeGetsTheFalseNorthing() {
-        type(R.id.editTextPntNameGeo, "Sydney");
-        type(R.id.editTextLatDec, "-33.87665");
-        type(R.id.editTextLongDec, "151.16191");
-        activity.findViewById(R.id.btnConvertUtm).performClick();
+        convertDec("Sydney", "-33.87665", "151.16191");
 
         assertEquals(6250000, Double.parseDouble(shown(R.id.textViewRnorthing)), 1);
         assertEquals(330000, Double.parseDouble(shown(R.id.textViewReasting)), 1);
@@ -107,9 +113,7 @@ public class GeoToUtmTest {
 
     @Test
     public void emptyFieldIsRefused() {
-        type(R.id.editTextLatDec, "40.7128");
-        type(R.id.editTextLongDec, "-74.006");
-        activity.findViewById(R.id.btnConvertUtm).performClick();
+        convertDec("", "40.7128", "-74.006");
         assertEquals("Enter All Required Data", ShadowToast.getTextOfLatestToast());
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.textViewReasting).getVisibility());
 

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.database.Cursor;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -47,17 +46,7 @@ public class UtmToGeoTest {
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.btnSaveGeo).getVisibility());
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.textViewLatitutde).getVisibility());
 
-        Cursor row = new DatabaseHelper(activity).getAllPoint();
-        row.moveToFirst();
-        assertEquals(1, row.getCount());
-        assertEquals("NY", row.getString(1));
-        assertEquals(4507350.998, row.getDouble(2), 0);
-        assertEquals(583959.372, row.getDouble(3), 0);
-        assertEquals("40° 42' 46.08''", row.getString(4));
-        assertEquals("-74° 0' 21.6''", row.getString(5));
-        assertEquals("-75 S", row.getString(6));
-        assertEquals("18 T", row.getString(7));
-        assertEquals("WGS 84", row.getString(8));
+        GeoToUtmTest.assertOnlySavedPointIsNewYork(activity);
     }
 
     @Test
