@@ -17,7 +17,9 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 
 public class UtmToGeo extends Activity implements  AdapterView.OnItemSelectedListener  {
     EditText editTextNorthing, editTextEasting, editTextCM, editTextPointName;
@@ -255,8 +257,8 @@ public class UtmToGeo extends Activity implements  AdapterView.OnItemSelectedLis
                 double LongitudeSS = 3600*(Math.abs(LongitudeDec-LongitudeDD)-LongitudeMM/60.0);
 
                 // Seconds are rounded to three decimals by formatting, then parsed back to a
-                // double for display.
-                DecimalFormat df = new DecimalFormat("#.000");
+                // double for display. Locale.US keeps '.' so parseDouble accepts the text.
+                DecimalFormat df = new DecimalFormat("#.000", DecimalFormatSymbols.getInstance(Locale.US));
                 double LatitudeSS1 = Double.parseDouble(df.format(LatitudeSS));
                 double LongitudeSS1 = Double.parseDouble(df.format(LongitudeSS));
 

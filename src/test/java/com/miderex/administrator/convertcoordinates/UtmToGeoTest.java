@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -50,6 +51,7 @@ public class UtmToGeoTest {
     }
 
     @Test
+    @Config(qualifiers = "de-rDE") // a device whose decimal separator is a comma
     public void southernNorthingGivesNegativeLatitude() {
         ((Spinner) activity.findViewById(R.id.spinner2)).setSelection(1);
         shadowOf(Looper.getMainLooper()).idle();
