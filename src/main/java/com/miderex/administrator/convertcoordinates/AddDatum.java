@@ -79,18 +79,22 @@ public class AddDatum extends Activity implements AdapterView.OnItemSelectedList
                         boolean isInserted5 = editTextDatumFe.getText().length() > 0;
 
                         // All five flags are already computed, so the plain & needs every field to
-                        // be non-empty. Only emptiness is checked; the text then goes straight to
-                        // Double.parseDouble, which throws NumberFormatException on text that is
-                        // not a number.
+                        // be non-empty. Text that is not a number, such as a lone "-" or ".", makes
+                        // Double.parseDouble throw and is refused below.
                         isInserted1 = isInserted1 & isInserted2 & isInserted3 & isInserted4 & isInserted5;
 
                         if(isInserted1==true){
                             // Argument order must match insertDatum: name, A, B, scale factor,
                             // false easting. For WGS 84 that would be 6378137, 6356752.314,
                             // 0.9996, 500000.
-                            myDb.insertDatum(editTextDatumName.getText().toString(),Double.parseDouble(editTextDatumA.getText().toString()),
-                                    Double.parseDouble(editTextDatumB.getText().toString()),Double.parseDouble(editTextDatumSf.getText().toString()),
-                                    Double.parseDouble(editTextDatumFe.getText().toString()));
+                            try {
+                                myDb.insertDatum(editTextDatumName.getText().toString(),Double.parseDouble(editTextDatumA.getText().toString()),
+                                        Double.parseDouble(editTextDatumB.getText().toString()),Double.parseDouble(editTextDatumSf.getText().toString()),
+                                        Double.parseDouble(editTextDatumFe.getText().toString()));
+                            } catch (NumberFormatException e) {
+                                Toast.makeText(AddDatum.this,"Enter All Required Data",Toast.LENGTH_SHORT).show();
+                                return;
+                            }
                             Toast.makeText(AddDatum.this,"Datum is Added",Toast.LENGTH_SHORT).show();
                             // Fields are cleared only after the insert, so a failed check leaves
                             // the user's input in place.

@@ -166,8 +166,16 @@ public class GeoToUtm extends Activity implements AdapterView.OnItemSelectedList
                             boolean valid = (editTextLatDec.getText().length()>0 & editTextLongDec.getText().length()>0 & editTextPntNameGeo.getText().length()>0);
                             if (valid){
                                 //extract the decimal values of latitude and longitude
-                                latitude = Double.parseDouble(editTextLatDec.getText().toString());
-                                longitude = Double.parseDouble(editTextLongDec.getText().toString());
+                                try {
+                                    latitude = Double.parseDouble(editTextLatDec.getText().toString());
+                                    longitude = Double.parseDouble(editTextLongDec.getText().toString());
+                                } catch (NumberFormatException e) {
+                                    // Text such as a lone "-" or "." is not a number. The save
+                                    // button is hidden, as latitude may already hold the new text.
+                                    btnSaveUtm.setVisibility(View.INVISIBLE);
+                                    Toast.makeText(GeoToUtm.this, "Enter All Required Data", Toast.LENGTH_SHORT).show();
+                                    return;
+                                }
                                 CalculationGeoUTM(latitude,longitude);
                             }else {
                                 Toast.makeText(GeoToUtm.this, "Enter All Required Data", Toast.LENGTH_SHORT).show();
@@ -177,12 +185,17 @@ public class GeoToUtm extends Activity implements AdapterView.OnItemSelectedList
                                     &editTextLongDD.getText().length()>0 &editTextLongMM.getText().length()>0&editTextLongSS.getText().length()>0 & editTextPntNameGeo.getText().length()>0);
                             if (valid){
                                 //extract the values from Latitude and longitude dd mm ss
-                                LatDD = Double.parseDouble(editTextLatDD.getText().toString());
-                                LatMM = Double.parseDouble(editTextLatMM.getText().toString());
-                                LatSS = Double.parseDouble(editTextLatSS.getText().toString());
-                                LongDD = Double.parseDouble(editTextLongDD.getText().toString());
-                                LongMM = Double.parseDouble(editTextLongMM.getText().toString());
-                                LongSS = Double.parseDouble(editTextLongSS.getText().toString());
+                                try {
+                                    LatDD = Double.parseDouble(editTextLatDD.getText().toString());
+                                    LatMM = Double.parseDouble(editTextLatMM.getText().toString());
+                                    LatSS = Double.parseDouble(editTextLatSS.getText().toString());
+                                    LongDD = Double.parseDouble(editTextLongDD.getText().toString());
+                                    LongMM = Double.parseDouble(editTextLongMM.getText().toString());
+                                    LongSS = Double.parseDouble(editTextLongSS.getText().toString());
+                                } catch (NumberFormatException e) {
+                                    Toast.makeText(GeoToUtm.this, "Enter All Required Data", Toast.LENGTH_SHORT).show();
+                                    return;
+                                }
                                 // Converts DMS to decimal degrees. Minutes and seconds take the sign
                                 // of the degrees, as LatLongText writes them. For example,
                                 // 10° 30' 36'' gives 10.51 and -10° 30' 36'' gives -10.51.
@@ -356,7 +369,7 @@ public class GeoToUtm extends Activity implements AdapterView.OnItemSelectedList
                         if (latitude > 72 && latitude < 84) {
                             ZoneLetter = "X";
                         }
-                        if (latitude > 84 && latitude < 90) {
+                        if (latitude >= 84 && latitude < 90) {
                             ZoneLetter = "Z";
                         }
 

@@ -115,11 +115,19 @@ public class UtmToGeo extends Activity implements  AdapterView.OnItemSelectedLis
                         +(0.00390625*Math.pow(n, 6))+(0.00152587890625*Math.pow(n, 8))
                         +(0.0007476806640625*Math.pow(n, 10)));
 
-                Northing = Double.parseDouble(editTextNorthing.getText().toString());
-                Easting = Double.parseDouble(editTextEasting.getText().toString());
-                // The central meridian is parsed as an integer, so only whole degrees are
-                // accepted.
-                centralMeridian = Integer.parseInt((editTextCM.getText().toString()));
+                try {
+                    Northing = Double.parseDouble(editTextNorthing.getText().toString());
+                    Easting = Double.parseDouble(editTextEasting.getText().toString());
+                    // The central meridian is parsed as an integer, so only whole degrees are
+                    // accepted.
+                    centralMeridian = Integer.parseInt((editTextCM.getText().toString()));
+                } catch (NumberFormatException e) {
+                    // Text such as a lone "-" or "." is not a number. The save button is hidden,
+                    // as Northing and Easting may already hold the new text.
+                    btnSaveGeo.setVisibility(View.INVISIBLE);
+                    Toast.makeText(UtmToGeo.this, "Enter All Required Data", Toast.LENGTH_SHORT).show();
+                    return;
+                }
 
 
 
@@ -325,7 +333,7 @@ public class UtmToGeo extends Activity implements  AdapterView.OnItemSelectedLis
                 if (LatitudeDec > 56 && LatitudeDec < 64){ZoneLetter = "V";}
                 if (LatitudeDec > 64 && LatitudeDec < 72){ZoneLetter = "W";}
                 if (LatitudeDec > 72 && LatitudeDec < 84){ZoneLetter = "X";}
-                if (LatitudeDec > 84 && LatitudeDec < 90){ZoneLetter = "Z";}
+                if (LatitudeDec >= 84 && LatitudeDec < 90){ZoneLetter = "Z";}
 
                 // Zones are 6° wide, counted so that longitude 0 starts zone 31. For example, 15.2
                 // gives floor(2.53) + 31 = 33, and -3 gives floor(-0.5) + 31 = 30.

@@ -53,8 +53,10 @@ public class AddDatumTest {
     }
 
     @Test
-    public void emptyFieldIsRefusedAndInputKept() {
+    public void emptyOrNonNumericFieldIsRefusedAndInputKept() {
         fill("Test Datum", "6378000", "6356000", "", "500000");
+        assertEquals("Enter All Required Data", ShadowToast.getTextOfLatestToast());
+        fill("Test Datum", "6378000", "6356000", ".", "500000");
         assertEquals("Enter All Required Data", ShadowToast.getTextOfLatestToast());
         assertEquals("Test Datum", field(R.id.editTextDatumName).getText().toString());
         assertEquals(14, new DatabaseHelper(activity).getListDatum().size());

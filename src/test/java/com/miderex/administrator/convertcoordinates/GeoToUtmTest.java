@@ -112,13 +112,17 @@ public class GeoToUtmTest {
     }
 
     @Test
-    public void emptyFieldIsRefused() {
+    public void emptyOrNonNumericFieldIsRefused() {
         convertDec("", "40.7128", "-74.006");
+        assertEquals("Enter All Required Data", ShadowToast.getTextOfLatestToast());
+        convertDec("NY", "-", "-74.006");
         assertEquals("Enter All Required Data", ShadowToast.getTextOfLatestToast());
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.textViewReasting).getVisibility());
 
         select(R.id.spinner4, 1);
         convertDms("40", "42", "", "-74", "0", "21.6");
+        assertEquals("Enter All Required Data", ShadowToast.getTextOfLatestToast());
+        convertDms("40", "42", "46.08", "-", "0", "21.6");
         assertEquals("Enter All Required Data", ShadowToast.getTextOfLatestToast());
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.btnSaveUtm).getVisibility());
     }

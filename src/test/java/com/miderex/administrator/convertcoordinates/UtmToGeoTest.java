@@ -62,8 +62,10 @@ public class UtmToGeoTest {
     }
 
     @Test
-    public void emptyFieldIsRefused() {
+    public void emptyOrNonNumericFieldIsRefused() {
         convert("4507350.998", "583959.372", "", "NY");
+        assertEquals("Enter All Required Data", ShadowToast.getTextOfLatestToast());
+        convert("4507350.998", "583959.372", "-", "NY");
         assertEquals("Enter All Required Data", ShadowToast.getTextOfLatestToast());
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.textViewLatitutde).getVisibility());
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.btnSaveGeo).getVisibility());
