@@ -373,12 +373,13 @@ public class GeoToUtm extends Activity implements AdapterView.OnItemSelectedList
                             ZoneLetter = "Z";
                         }
 
+                        // The letter goes with the central meridian, so it is east or west.
                         if (longitude > 0) {
-                            hemisphere = "N";
+                            hemisphere = "E";
                         }
 
                         if (longitude < 0) {
-                            hemisphere = "S";
+                            hemisphere = "W";
                         }
 
                         textViewNorthing.setText(String.valueOf(FinalNorthing));

@@ -303,8 +303,8 @@ public class UtmToGeo extends Activity implements  AdapterView.OnItemSelectedLis
                 stringLongitude = LongitudeText;
 
                 // On exactly 0 neither branch runs, and the previous label is kept.
-                if (LongitudeDec > 0){longitudeHemisphere = "N";}
-                if (LongitudeDec < 0){longitudeHemisphere = "S";}
+                if (LongitudeDec > 0){longitudeHemisphere = "E";}
+                if (LongitudeDec < 0){longitudeHemisphere = "W";}
 
                 stringCM = centralMeridian+" "+longitudeHemisphere;
 

@@ -65,7 +65,7 @@ public class GeoToUtmTest {
         assertEquals(583959.372, row.getDouble(3), 0);
         assertEquals("40° 42' 46.08''", row.getString(4));
         assertEquals("-74° 0' 21.6''", row.getString(5));
-        assertEquals("-75 S", row.getString(6));
+        assertEquals("-75 W", row.getString(6));
         assertEquals("18 T", row.getString(7));
         assertEquals("WGS 84", row.getString(8));
     }
@@ -77,7 +77,7 @@ public class GeoToUtmTest {
         assertEquals("583959.372", shown(R.id.textViewReasting));
         assertEquals("4507350.998", shown(R.id.textViewRnorthing));
         assertEquals("18 T", shown(R.id.textViewZone));
-        assertEquals("-75 S", shown(R.id.textViewCM));
+        assertEquals("-75 W", shown(R.id.textViewCM));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.btnSaveUtm).getVisibility());
 
         activity.findViewById(R.id.btnSaveUtm).performClick();
@@ -95,6 +95,7 @@ public class GeoToUtmTest {
         assertEquals(6250000, Double.parseDouble(shown(R.id.textViewRnorthing)), 1);
         assertEquals(330000, Double.parseDouble(shown(R.id.textViewReasting)), 1);
         assertEquals("56 H", shown(R.id.textViewZone));
+        assertEquals("153 E", shown(R.id.textViewCM));
     }
 
     @Test
