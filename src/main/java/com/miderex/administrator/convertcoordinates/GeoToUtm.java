@@ -296,7 +296,7 @@ public class GeoToUtm extends Activity implements AdapterView.OnItemSelectedList
 
                         // A negative raw northing receives a 10,000,000 false northing. For
                         // example, −1,000,000 becomes 9,000,000.
-                        if (RawNorthing > 0) {
+                        if (RawNorthing >= 0) {
                             Northing = RawNorthing;
                         } else {
                             Northing = RawNorthing + 10000000.0;
@@ -306,70 +306,70 @@ public class GeoToUtm extends Activity implements AdapterView.OnItemSelectedList
                         FinalNorthing = Double.parseDouble(decimalFormat.format(Northing));
                         FinalEasting = Double.parseDouble(decimalFormat.format(Easting));
                         //Calculate Zone Letter and hemisphere
-                        if (latitude > -90 && latitude < -84) {
+                        if (latitude >= -90 && latitude < -84) {
                             ZoneLetter = "A";
                         }
-                        if (latitude > -84 && latitude < -72) {
+                        if (latitude >= -84 && latitude < -72) {
                             ZoneLetter = "C";
                         }
-                        if (latitude > -72 && latitude < -64) {
+                        if (latitude >= -72 && latitude < -64) {
                             ZoneLetter = "D";
                         }
-                        if (latitude > -64 && latitude < -56) {
+                        if (latitude >= -64 && latitude < -56) {
                             ZoneLetter = "E";
                         }
-                        if (latitude > -56 && latitude < -48) {
+                        if (latitude >= -56 && latitude < -48) {
                             ZoneLetter = "F";
                         }
-                        if (latitude > -48 && latitude < -40) {
+                        if (latitude >= -48 && latitude < -40) {
                             ZoneLetter = "G";
                         }
-                        if (latitude > -40 && latitude < -32) {
+                        if (latitude >= -40 && latitude < -32) {
                             ZoneLetter = "H";
                         }
-                        if (latitude > -32 && latitude < -24) {
+                        if (latitude >= -32 && latitude < -24) {
                             ZoneLetter = "J";
                         }
-                        if (latitude > -24 && latitude < -16) {
+                        if (latitude >= -24 && latitude < -16) {
                             ZoneLetter = "K";
                         }
-                        if (latitude > -16 && latitude < -8) {
+                        if (latitude >= -16 && latitude < -8) {
                             ZoneLetter = "L";
                         }
-                        if (latitude > -8 && latitude < 0) {
+                        if (latitude >= -8 && latitude < 0) {
                             ZoneLetter = "M";
                         }
-                        if (latitude > 0 && latitude < 8) {
+                        if (latitude >= 0 && latitude < 8) {
                             ZoneLetter = "N";
                         }
-                        if (latitude > 8 && latitude < 16) {
+                        if (latitude >= 8 && latitude < 16) {
                             ZoneLetter = "P";
                         }
-                        if (latitude > 16 && latitude < 24) {
+                        if (latitude >= 16 && latitude < 24) {
                             ZoneLetter = "Q";
                         }
-                        if (latitude > 24 && latitude < 32) {
+                        if (latitude >= 24 && latitude < 32) {
                             ZoneLetter = "R";
                         }
-                        if (latitude > 32 && latitude < 40) {
+                        if (latitude >= 32 && latitude < 40) {
                             ZoneLetter = "S";
                         }
-                        if (latitude > 40 && latitude < 48) {
+                        if (latitude >= 40 && latitude < 48) {
                             ZoneLetter = "T";
                         }
-                        if (latitude > 48 && latitude < 56) {
+                        if (latitude >= 48 && latitude < 56) {
                             ZoneLetter = "U";
                         }
-                        if (latitude > 56 && latitude < 64) {
+                        if (latitude >= 56 && latitude < 64) {
                             ZoneLetter = "V";
                         }
-                        if (latitude > 64 && latitude < 72) {
+                        if (latitude >= 64 && latitude < 72) {
                             ZoneLetter = "W";
                         }
-                        if (latitude > 72 && latitude < 84) {
+                        if (latitude >= 72 && latitude < 84) {
                             ZoneLetter = "X";
                         }
-                        if (latitude >= 84 && latitude < 90) {
+                        if (latitude >= 84 && latitude <= 90) {
                             ZoneLetter = "Z";
                         }
 

@@ -308,32 +308,31 @@ public class UtmToGeo extends Activity implements  AdapterView.OnItemSelectedLis
 
                 stringCM = centralMeridian+" "+longitudeHemisphere;
 
-                // Bands are 8° wide except X, which spans 72 to 84. Every bound is strict, so a
-                // latitude exactly on a boundary matches no band, and ZoneLetter keeps its
-                // previous value (null before the first match).
-                if (LatitudeDec > -90 && LatitudeDec < -84){ZoneLetter = "A";}
+                // Bands are 8° wide except X, which spans 72 to 84. Each band includes its lower
+                // bound, so a latitude exactly on a boundary takes the band above it.
+                if (LatitudeDec >= -90 && LatitudeDec < -84){ZoneLetter = "A";}
 
-                if (LatitudeDec > -84 && LatitudeDec < -72){ZoneLetter = "C";}
-                if (LatitudeDec > -72 && LatitudeDec < -64){ZoneLetter = "D";}
-                if (LatitudeDec > -64 && LatitudeDec < -56){ZoneLetter = "E";}
-                if (LatitudeDec > -56 && LatitudeDec < -48){ZoneLetter = "F";}
-                if (LatitudeDec > -48 && LatitudeDec < -40){ZoneLetter = "G";}
-                if (LatitudeDec > -40 && LatitudeDec < -32){ZoneLetter = "H";}
-                if (LatitudeDec > -32 && LatitudeDec < -24){ZoneLetter = "J";}
-                if (LatitudeDec > -24 && LatitudeDec < -16){ZoneLetter = "K";}
-                if (LatitudeDec > -16 && LatitudeDec < -8){ZoneLetter = "L";}
-                if (LatitudeDec > -8 && LatitudeDec < 0){ZoneLetter = "M";}
-                if (LatitudeDec > 0 && LatitudeDec < 8){ZoneLetter = "N";}
-                if (LatitudeDec > 8 && LatitudeDec < 16){ZoneLetter = "P";}
-                if (LatitudeDec > 16 && LatitudeDec < 24){ZoneLetter = "Q";}
-                if (LatitudeDec > 24 && LatitudeDec < 32){ZoneLetter = "R";}
-                if (LatitudeDec > 32 && LatitudeDec < 40){ZoneLetter = "S";}
-                if (LatitudeDec > 40 && LatitudeDec < 48){ZoneLetter = "T";}
-                if (LatitudeDec > 48 && LatitudeDec < 56){ZoneLetter = "U";}
-                if (LatitudeDec > 56 && LatitudeDec < 64){ZoneLetter = "V";}
-                if (LatitudeDec > 64 && LatitudeDec < 72){ZoneLetter = "W";}
-                if (LatitudeDec > 72 && LatitudeDec < 84){ZoneLetter = "X";}
-                if (LatitudeDec >= 84 && LatitudeDec < 90){ZoneLetter = "Z";}
+                if (LatitudeDec >= -84 && LatitudeDec < -72){ZoneLetter = "C";}
+                if (LatitudeDec >= -72 && LatitudeDec < -64){ZoneLetter = "D";}
+                if (LatitudeDec >= -64 && LatitudeDec < -56){ZoneLetter = "E";}
+                if (LatitudeDec >= -56 && LatitudeDec < -48){ZoneLetter = "F";}
+                if (LatitudeDec >= -48 && LatitudeDec < -40){ZoneLetter = "G";}
+                if (LatitudeDec >= -40 && LatitudeDec < -32){ZoneLetter = "H";}
+                if (LatitudeDec >= -32 && LatitudeDec < -24){ZoneLetter = "J";}
+                if (LatitudeDec >= -24 && LatitudeDec < -16){ZoneLetter = "K";}
+                if (LatitudeDec >= -16 && LatitudeDec < -8){ZoneLetter = "L";}
+                if (LatitudeDec >= -8 && LatitudeDec < 0){ZoneLetter = "M";}
+                if (LatitudeDec >= 0 && LatitudeDec < 8){ZoneLetter = "N";}
+                if (LatitudeDec >= 8 && LatitudeDec < 16){ZoneLetter = "P";}
+                if (LatitudeDec >= 16 && LatitudeDec < 24){ZoneLetter = "Q";}
+                if (LatitudeDec >= 24 && LatitudeDec < 32){ZoneLetter = "R";}
+                if (LatitudeDec >= 32 && LatitudeDec < 40){ZoneLetter = "S";}
+                if (LatitudeDec >= 40 && LatitudeDec < 48){ZoneLetter = "T";}
+                if (LatitudeDec >= 48 && LatitudeDec < 56){ZoneLetter = "U";}
+                if (LatitudeDec >= 56 && LatitudeDec < 64){ZoneLetter = "V";}
+                if (LatitudeDec >= 64 && LatitudeDec < 72){ZoneLetter = "W";}
+                if (LatitudeDec >= 72 && LatitudeDec < 84){ZoneLetter = "X";}
+                if (LatitudeDec >= 84 && LatitudeDec <= 90){ZoneLetter = "Z";}
 
                 // Zones are 6° wide, counted so that longitude 0 starts zone 31. For example, 15.2
                 // gives floor(2.53) + 31 = 33, and -3 gives floor(-0.5) + 31 = 30.

@@ -99,6 +99,16 @@ public class GeoToUtmTest {
     }
 
     @Test
+    public void latitudeOnABandBoundaryGetsTheBandAbove() {
+        convertDec("Equator", "0", "3");
+        assertEquals("0.0", shown(R.id.textViewRnorthing));
+        assertEquals("31 N", shown(R.id.textViewZone));
+
+        convertDec("Band U", "48", "3");
+        assertEquals("31 U", shown(R.id.textViewZone));
+    }
+
+    @Test
     public void dmsInputMatchesItsDecimalValueAndTheDatumMatters() {
         select(R.id.spinner4, 1);
         convertDms("40", "42", "46.08", "-74", "0", "21.6");

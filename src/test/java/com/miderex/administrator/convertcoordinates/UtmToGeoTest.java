@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.database.Cursor;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -59,6 +60,16 @@ public class UtmToGeoTest {
         // -33.87665, 151.16191
         assertTrue(shown(R.id.textViewLatitutde), shown(R.id.textViewLatitutde).startsWith("Lat: -33° 52' 3"));
         assertTrue(shown(R.id.textViewLongitude), shown(R.id.textViewLongitude).startsWith("Long: 151° 9' 4"));
+    }
+
+    @Test
+    public void pointOnTheEquatorIsSavedInBandN() {
+        convert("0", "500000", "3", "Equator");
+        activity.findViewById(R.id.btnSaveGeo).performClick();
+        Cursor row = new DatabaseHelper(activity).getAllPoint();
+        row.moveToFirst();
+        assertEquals("3 E", row.getString(6));
+        assertEquals("31 N", row.getString(7));
     }
 
     @Test
