@@ -121,8 +121,10 @@ public class AddDatum extends Activity implements AdapterView.OnItemSelectedList
                         // Deletes every row whose NAME exactly equals the last spinner selection;
                         // names are not unique, so duplicates all go. DatumName stays null until
                         // the spinner reports a selection.
-                        myDb.deleteDatum(DatumName);
-                        Toast.makeText(AddDatum.this, "Datum is Deleted",Toast.LENGTH_LONG).show();
+                        if (myDb.deleteDatum(DatumName) > 0)
+                            Toast.makeText(AddDatum.this, "Datum is Deleted",Toast.LENGTH_LONG).show();
+                        else
+                            Toast.makeText(AddDatum.this, "No Datum Deleted",Toast.LENGTH_LONG).show();
 
                     }
                 }
@@ -146,6 +148,8 @@ public class AddDatum extends Activity implements AdapterView.OnItemSelectedList
             scaleFactor = cs.getDouble(2);
             FalseEasting = cs.getDouble(3);
         }
+        cs.close();
+        myDb.close();
     }
 
     @Override

@@ -418,8 +418,7 @@ public class GeoToUtm extends Activity implements AdapterView.OnItemSelectedList
                         String stringLongitude = LatLongText(longitude);
                         String stringCM = String.valueOf(longZoneCM + " " + hemisphere);
                         String stringZone = String.valueOf(longZone + " " + ZoneLetter);
-                        myDb.insertPoint(PointNameGeo,FinalNorthing,FinalEasting,stringLatitude,stringLongitude,stringCM,stringZone,DatumName);
-                        boolean isInserted = true;
+                        boolean isInserted = myDb.insertPoint(PointNameGeo,FinalNorthing,FinalEasting,stringLatitude,stringLongitude,stringCM,stringZone,DatumName);
                         if (isInserted) {
                             Toast.makeText(GeoToUtm.this, "Point Saved", Toast.LENGTH_SHORT).show();
                             editTextLatDD.setText("");editTextLatMM.setText("");editTextLatSS.setText("");
@@ -496,6 +495,8 @@ public class GeoToUtm extends Activity implements AdapterView.OnItemSelectedList
             scaleFactor = cs.getDouble(2);
             FalseEasting = cs.getDouble(3);
         }
+        cs.close();
+        myDb.close();
     }
 
     @Override

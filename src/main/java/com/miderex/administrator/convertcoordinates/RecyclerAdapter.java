@@ -99,6 +99,8 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.Recycl
 
             // Read once at click time and kept final for use inside the dialog callback.
             final int position = getAdapterPosition();
+            // A row that is being removed has no position any more.
+            if (position == RecyclerView.NO_POSITION) return;
             Points points = arrayList.get(position);
             // The point id is passed as a string to deletePointData.
             final String id = String.valueOf(points.getPtid());

@@ -339,8 +339,7 @@ public class UtmToGeo extends Activity implements  AdapterView.OnItemSelectedLis
                 int longZone = (int)(Math.floor(LongitudeDec/6)+31);
                 stringZone = String.valueOf(longZone)+" "+ZoneLetter;
 
-                myDb.insertPoint(PointNameUtm, Northing, Easting, stringLatitude, stringLongitude, stringCM, stringZone, DatumName);
-                boolean isInserted = true;
+                boolean isInserted = myDb.insertPoint(PointNameUtm, Northing, Easting, stringLatitude, stringLongitude, stringCM, stringZone, DatumName);
                 if (isInserted) {
                     Toast.makeText(UtmToGeo.this, "Point Saved", Toast.LENGTH_SHORT).show();
                     // The inputs are cleared and the results hidden, so another save requires a
@@ -399,6 +398,8 @@ public class UtmToGeo extends Activity implements  AdapterView.OnItemSelectedLis
             k = cursorA.getDouble(2);
             FalseEasting = cursorA.getDouble(3);
         }
+        cursorA.close();
+        myDb.close();
     }
 
     @Override
