@@ -48,7 +48,7 @@ public class GeoToUtm extends Activity implements AdapterView.OnItemSelectedList
      */
     double FinalNorthing, FinalEasting;
     double xi;
-    double eccentricity,thirdFlattening,meridianArc;
+    double eccentricity,thirdFlattening,rectifyingRadius;
     EditText editTextPntNameGeo,editTextLatDec,editTextLongDec;
     EditText editTextLatDD,editTextLatMM,editTextLatSS;
     EditText editTextLongDD,editTextLongMM,editTextLongSS;
@@ -217,17 +217,17 @@ public class GeoToUtm extends Activity implements AdapterView.OnItemSelectedList
                         double InverseFlat = 1 / FlattenigR;
 
                         //Calculate Eccentricity
-                        double semiMinorAxisB = Math.pow(semiMajorAxis * semiMinorAxis, 0.5);
+                        double geometricMeanRadius = Math.pow(semiMajorAxis * semiMinorAxis, 0.5);
                         // First eccentricity, from e² = 1 − (b/a)².
                         eccentricity = Math.sqrt(1 - Math.pow(semiMinorAxis / semiMajorAxis, 2));
-                        double eccentricityPrimeSquare = eccentricity * eccentricity;
+                        double eccentricitySquare = eccentricity * eccentricity;
 
-                        // Calculate the Meridian Arc
+                        // Calculate the Rectifying Radius
                         thirdFlattening = (semiMajorAxis - semiMinorAxis) / (semiMajorAxis + semiMinorAxis);
                         // Rectifying radius A = a/(1+n)·(1 + n²/4 + n⁴/64 + n⁶/256 + 25n⁸/16384 +
                         // 49n¹⁰/65536). Scaled by the scale factor, it turns the dimensionless ξ
                         // and η into metres.
-                        meridianArc = (semiMajorAxis / (1 + thirdFlattening)) *
+                        rectifyingRadius = (semiMajorAxis / (1 + thirdFlattening)) *
                                 (1 +
                                         +(1.0 / 4.0) * (Math.pow(thirdFlattening, 2)) +
                                         (1.0 / 64.0) * (Math.pow(thirdFlattening, 4)) +
@@ -246,12 +246,12 @@ public class GeoToUtm extends Activity implements AdapterView.OnItemSelectedList
                         double SignLat = Math.abs(LatitudeRad) % (2 * Math.PI);
 
                         //Calculate different parameters
-                        double hypf = Math.tan(LatitudeRad) / Math.sqrt(1 + Math.pow(Math.tan(LatitudeRad), 2));
+                        double sinLatitude = Math.tan(LatitudeRad) / Math.sqrt(1 + Math.pow(Math.tan(LatitudeRad), 2));
                         // σ = sinh(e·atanh(e·sin φ)). The atanh argument stays below 1 in
                         // magnitude as long as e < 1.
-                        double a_parameter = eccentricity * atanh(eccentricity * hypf);
+                        double a_parameter = eccentricity * atanh(eccentricity * sinLatitude);
                         double b_parameter = Math.sinh(a_parameter);
-                        double LatitudeConfo = Math.tan(LatitudeRad);
+                        double tanLatitude = Math.tan(LatitudeRad);
                         // Conformal latitude χ from tan χ = tan φ·√(1+σ²) − √(1+tan²φ)·σ.
                         double LatitudeConfo_Rad = Math.atan((Math.tan(LatitudeRad)) * (Math.sqrt(1 + b_parameter * b_parameter)) - Math.sqrt(1 + Math.pow(Math.tan(LatitudeRad), 2)) * b_parameter);
                         double c_parameter = Math.tan(LatitudeConfo_Rad);
@@ -289,8 +289,8 @@ public class GeoToUtm extends Activity implements AdapterView.OnItemSelectedList
                         double etaeq1 = etaPrime + Eta;
 
                         // calculate Easting and Northing from Gauss formulas
-                        double RawEasting = scaleFactor * meridianArc * etaeq1;
-                        double RawNorthing = scaleFactor * meridianArc * xieq1;
+                        double RawEasting = scaleFactor * rectifyingRadius * etaeq1;
+                        double RawNorthing = scaleFactor * rectifyingRadius * xieq1;
                         //UTM Coordinates
                         Easting = FalseEasting + RawEasting;
 
