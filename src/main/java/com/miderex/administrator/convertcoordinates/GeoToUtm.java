@@ -416,8 +416,8 @@ public class GeoToUtm extends Activity implements AdapterView.OnItemSelectedList
                         String PointNameGeo = editTextPntNameGeo.getText().toString();
                         String stringLatitude = LatLongText(latitude);
                         String stringLongitude = LatLongText(longitude);
-                        String stringCM = String.valueOf(longZoneCM + " " + hemisphere);
-                        String stringZone = String.valueOf(longZone + " " + ZoneLetter);
+                        String stringCM = longZoneCM + " " + hemisphere;
+                        String stringZone = longZone + " " + ZoneLetter;
                         boolean isInserted = myDb.insertPoint(PointNameGeo,FinalNorthing,FinalEasting,stringLatitude,stringLongitude,stringCM,stringZone,DatumName);
                         if (isInserted) {
                             Toast.makeText(GeoToUtm.this, "Point Saved", Toast.LENGTH_SHORT).show();
